@@ -48,10 +48,8 @@ public class BrisaTor {
         while (decryptedText.endsWith("FF"))
             decryptedText = decryptedText.substring(0, decryptedText.length() - 2);
 
-        byte[] res = null;
         try {
-            res = Hex.decodeHex(decryptedText.toCharArray());
-            return new String(res);
+            return new String(Hex.decodeHex(decryptedText.toCharArray()));
         } catch (DecoderException e) {
             e.printStackTrace();
             return null;
